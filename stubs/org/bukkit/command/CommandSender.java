@@ -1,0 +1,7 @@
+//Stand-in for the Bukkit server API: whoever types a command, the console or a player
+package org.bukkit.command;
+
+public interface CommandSender {
+	
+	void sendMessage(String message);
+}
