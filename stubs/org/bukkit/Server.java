@@ -3,13 +3,18 @@ package org.bukkit;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
 
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -40,9 +45,36 @@ public class Server {
 	
 	//Runs one console line, false once the server has stopped
 	public boolean console(String line){
-		if(line.trim().equals("stop")){
+		String[] words = line.trim().split(" +");
+		switch(words[0]){
+		case "stop":
 			plugin.onDisable();
 			return false;
+		case "":
+			break;
+		case "join":
+			players.add(new Player(words[1]));
+			break;
+		case "perm":
+			getPlayer(words[1]).permissions.add(words[2]);
+			break;
+		case "hold":
+			PlayerInventory inventory = getPlayer(words[1]).getInventory();
+			inventory.setItem(inventory.getHeldItemSlot(), new ItemStack(Material.valueOf(words[2].toUpperCase()), words.length > 3 ? Integer.parseInt(words[3]) : 1));
+			break;
+		case "inv":
+			System.out.println(getPlayer(words[1]).getInventory());
+			break;
+		default:
+			//A command, typed by the console or by the player named first
+			boolean byConsole = words[0].startsWith("/");
+			CommandSender sender = byConsole ? System.out::println : getPlayer(words[0]);
+			String label = words[byConsole ? 0 : 1].substring(1);
+			if(commands.contains(label.toLowerCase())){
+				plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, byConsole ? 1 : 2, words.length));
+			}else{
+				sender.sendMessage("Unknown command");
+			}
 		}
 		return true;
 	}
