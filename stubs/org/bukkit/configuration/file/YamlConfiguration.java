@@ -33,13 +33,14 @@ public class YamlConfiguration {
 	File file;
 	String header;
 	Map<String, Object> root = new LinkedHashMap<>();
+	Yaml yaml = createYaml();
 	
 	//Reads the file when there is one
 	public YamlConfiguration(File file){
 		this.file = file;
 		if(file.exists()){
 			try(Reader reader = Files.newBufferedReader(file.toPath())){
-				Map<String, Object> loaded = yaml().load(reader);
+				Map<String, Object> loaded = yaml.load(reader);
 				if(loaded != null){
 					root = loaded;
 				}
@@ -49,7 +50,8 @@ public class YamlConfiguration {
 		}
 	}
 	
-	Yaml yaml(){
+	//Built once, for every load and save of this config
+	Yaml createYaml(){
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		Representer representer = new Representer(options){{
@@ -77,7 +79,7 @@ public class YamlConfiguration {
 			if(header != null){
 				writer.write("# " + header + "\n");
 			}
-			yaml().dump(root, writer);
+			yaml.dump(root, writer);
 		}catch(IOException e){
 			throw new UncheckedIOException(e);
 		}
