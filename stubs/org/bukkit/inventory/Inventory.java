@@ -2,6 +2,7 @@
 package org.bukkit.inventory;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
@@ -15,16 +16,18 @@ public class Inventory {
 		items = new ItemStack[size];
 	}
 	
-	//Puts each stack into the first free slot
-	public void addItem(ItemStack... stacks){
-		for(ItemStack stack : stacks){
-			for(int slot = 0; slot < items.length; slot++){
-				if(items[slot] == null){
-					items[slot] = stack;
-					break;
-				}
+	//Puts each stack into the first free slot, and answers the stacks that found none by their index
+	public HashMap<Integer, ItemStack> addItem(ItemStack... stacks){
+		HashMap<Integer, ItemStack> left = new HashMap<>();
+		for(int i = 0; i < stacks.length; i++){
+			int slot = Arrays.asList(items).indexOf(null);
+			if(slot < 0){
+				left.put(i, stacks[i]);
+			}else{
+				items[slot] = stacks[i];
 			}
 		}
+		return left;
 	}
 	
 	public ItemStack getItem(int slot){

@@ -409,8 +409,8 @@ public class Main extends JavaPlugin implements Listener {
 		}
 		
 		playerSender.getInventory().clear(playerSender.getInventory().getHeldItemSlot());
-		//Give the item to the other person
-		target.getInventory().addItem(gift);
+		//Give the item to the other person, and give back to the sender what does not fit
+		playerSender.getInventory().addItem(target.getInventory().addItem(gift).values().toArray(new ItemStack[0]));
 		//Tell the target who sent the gift
 		target.sendMessage(messageStarter + giftSent.replace("%player%", playerSender.getDisplayName()));
 		

@@ -104,10 +104,16 @@ class MainTest {
 	}
 	
 	@Test
-	void giftMovesTheHeldStackUnlessTheHandIsEmpty(){
+	void giftMovesTheHeldStackUnlessTheHandIsEmptyOrTheTargetIsFull(){
 		assertTrue(run("hold Alice stone 5", "Alice /gift bob").contains("Alice sent you a gift!"));
 		assertEquals("Alice's inventory []\nBob's inventory [STONE 5]\n", run("inv Alice", "inv Bob"));
 		assertTrue(run("Alice /gift Bob").contains("You have to have an item in your hand"));
+		
+		//A gift that does not fit into a full inventory goes back to the sender
+		for(int i = 1; i < 36; i++){
+			run("hold Alice dirt", "Alice /gift Bob");
+		}
+		assertTrue(run("hold Alice apple", "Alice /gift Bob", "inv Alice").endsWith("Alice's inventory [APPLE 1]\n"));
 	}
 	
 	@Test
