@@ -74,22 +74,22 @@ public class Main extends JavaPlugin implements Listener {
 		}
 		
 		//Get all the messages from config and translate the colour codes
-		invaladArgs = ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.InvaladArgs"));
-		noPermission = ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.NoPermission"));
-		notPlayer = ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.NotPlayer"));
-		presentSet = ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.PresentSet"));
-		noPermission = ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.NoPermission"));
-		itemInHandMissing =  ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.ItemInHandMissing"));
-		unblockGiftsPlayer = ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.UnblockGiftsPlayer"));
-		unblockGiftsAll = ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.UnblockGiftsAll"));
-		blockGiftsAll = ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.BlockGiftsAll"));
-		blockGiftsPlayer = ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.BlockGiftsPlayer"));
-		notOnline =  ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.notOnline"));
-		presentUsed =  ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.PresentUsed"));
-		presentDisabled =  ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.PresentDisabled"));
-		giftBlocked =  ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.GiftBlocked"));
-		giftSent =  ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.GiftSent"));
-		presentGUIName =  ChatColor.translateAlternateColorCodes('&', (String) getConfig().getString("Messages.PresentGUIName"));
+		invaladArgs = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.InvaladArgs"));
+		noPermission = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.NoPermission"));
+		notPlayer = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.NotPlayer"));
+		presentSet = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.PresentSet"));
+		noPermission = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.NoPermission"));
+		itemInHandMissing =  ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.ItemInHandMissing"));
+		unblockGiftsPlayer = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.UnblockGiftsPlayer"));
+		unblockGiftsAll = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.UnblockGiftsAll"));
+		blockGiftsAll = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.BlockGiftsAll"));
+		blockGiftsPlayer = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.BlockGiftsPlayer"));
+		notOnline =  ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.notOnline"));
+		presentUsed =  ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.PresentUsed"));
+		presentDisabled =  ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.PresentDisabled"));
+		giftBlocked =  ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.GiftBlocked"));
+		giftSent =  ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.GiftSent"));
+		presentGUIName =  ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.PresentGUIName"));
 		
 		//Make sure the players who have used their rewards is defaulted to null
 		if(!getConfig().contains("UsedPlayers")){
