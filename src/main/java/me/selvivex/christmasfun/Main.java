@@ -130,7 +130,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-	public boolean onCommand(CommandSender sender, Command label, String cmd, String[] args){
+	public boolean onCommand(CommandSender sender, Command command, String cmd, String[] args){
 		
 		//Staff command used to set todays present
 		if(cmd.equalsIgnoreCase("setpresent")){
